@@ -40,13 +40,14 @@ public class MarketListTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> told = new ArrayList<>();
+    private final String later = clock(1);
 
     /** Rows 0 to 3: open, closed, holiday, and a close time that does not parse. */
-    private static List<DashboardGame> markets() {
+    private List<DashboardGame> markets() {
         return Arrays.asList(
-                market("MORNING", "1", clock(1)),
+                market("MORNING", "1", later),
                 market("DAY", "1", clock(0)),
-                market("NIGHT", "0", clock(1)),
+                market("NIGHT", "0", later),
                 market("LATE", "1", "late"));
     }
 
@@ -128,7 +129,7 @@ public class MarketListTest {
         tap(list, 0, R.id.play);
         Intent intent = started(ZENVETECGameStage.class, "MORNING");
         assertEquals("10:00", intent.getStringExtra("opentime"));
-        assertEquals(clock(1), intent.getStringExtra("closetime"));
+        assertEquals(later, intent.getStringExtra("closetime"));
         assertEquals("0", intent.getStringExtra("para"));
 
         tap(list, 2, R.id.play);
@@ -156,7 +157,7 @@ public class MarketListTest {
         Intent intent = started(NewGameFinal.class, "MORNING");
         assertEquals("1", intent.getStringExtra("game"));
         assertEquals("10:00", intent.getStringExtra("opentime"));
-        assertEquals(clock(1), intent.getStringExtra("closetime"));
+        assertEquals(later, intent.getStringExtra("closetime"));
         assertEquals("enable", intent.getStringExtra("disabled"));
         assertEquals("", intent.getStringExtra("maxtime"));
         assertEquals("", intent.getStringExtra("gamenamehindi"));
@@ -171,7 +172,7 @@ public class MarketListTest {
 
     @Test
     public void setListReplacesTheRowsShown() {
-        List<DashboardGame> one = Collections.singletonList(market("EVENING", "1", clock(1)));
+        List<DashboardGame> one = Collections.singletonList(market("EVENING", "1", later));
 
         Referal referal = new Referal(activity, markets(), "0");
         RecyclerView list = show(activity, referal);
