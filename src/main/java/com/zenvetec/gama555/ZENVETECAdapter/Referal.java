@@ -115,6 +115,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     ss ="1";
                     holder.TextStatus.setText("Betting is Open");
                     holder.redimg.setBackgroundResource(R.drawable.greenimg);
+                    holder.imggg.setImageDrawable(null);
                 } else {
                     ss ="2";
                     holder.TextStatus.setText("Betting is Close");
@@ -178,9 +179,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     }
 
     /**
-     * Each position gets its own view type, so a holder is never rebound to another row. The
-     * closed image and red background set in the closed branches therefore never carry over into
-     * an open row.
+     * Each position gets its own view type, so a holder is never rebound to another position.
+     * set_list can still rebind it to another market, so the open branch clears the closed image.
      */
     @Override
     public int getItemViewType(int position) {

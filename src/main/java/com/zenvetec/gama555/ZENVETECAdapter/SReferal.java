@@ -111,6 +111,7 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
                     ss ="1";
                     holder.TextStatus.setText("Betting is Open");
                     holder.redimg.setBackgroundResource(R.drawable.greenimg);
+                    holder.imggg.setImageDrawable(null);
                 } else {
                     ss ="2";
                     holder.TextStatus.setText("Betting is Close");
@@ -194,8 +195,8 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // One view type per position keeps each holder tied to a single row. The closed image and
-        // red background therefore never reach an open row.
+        // One view type per position keeps each holder tied to a single position. set_list can
+        // still rebind it to another market, so the open branch clears the closed image.
         return position;
     }
 

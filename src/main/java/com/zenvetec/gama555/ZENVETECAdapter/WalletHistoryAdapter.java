@@ -61,7 +61,10 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         holder.TextRemark.setText(data.getRemark());
         holder.TextDate.setText(data.getDate()+" , "+data.getTime());
 
-        // A null or empty type leaves the amount at its layout default, with no sign.
+        // A null or empty type leaves the amount at its layout default, with no sign. set_list can
+        // rebind this holder to another record, so the layout's text and colour are set first.
+        holder.TextAmount.setText("");
+        holder.TextAmount.setTextColor(Color.parseColor("#212121"));
         if(!TextUtils.isEmpty(data.getType())) {
             // Only "received" is shown as a credit: a plus sign in green. Every other non-empty
             // type gets a minus sign and keeps the layout's text colour.
@@ -85,7 +88,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
     @Override
     public int getItemViewType(int position) {
         // Returning the position makes every row its own view type, so one row's green colour is
-        // never reused on a debit row.
+        // never reused on another position's debit row.
         return position;
     }
 

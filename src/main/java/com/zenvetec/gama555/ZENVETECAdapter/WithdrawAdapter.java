@@ -62,8 +62,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.UserVi
         holder.TextRemark.setText(data.getRemark());
         holder.TextDate.setText(data.getDate()+" , "+data.getTime());
         holder.TextAmount.setText("- "+data.getAmount());
-        // A null or empty status leaves the mode label, divider and amount colour at their layout
-        // defaults.
+        // A null or empty status sets the mode label, divider and amount colour back to their
+        // layout defaults, in case set_list rebinds this holder from another record.
         if(!TextUtils.isEmpty(data.getStatus())) {
             // "success" is green, "pending" is amber, and any other non-empty status is red. The
             // same colour goes to the divider and the amount, and the mode text goes on a matching
@@ -84,6 +84,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.UserVi
                 holder.div.setBackgroundColor(Color.parseColor("#ea3333"));
                 holder.TextAmount.setTextColor(Color.parseColor("#ea3333"));
             }
+        }else {
+            holder.Texttype.setBackground(null);
+            holder.Texttype.setText("");
+            holder.div.setBackgroundColor(Color.parseColor("#BDBDBD"));
+            holder.TextAmount.setTextColor(Color.parseColor("#212121"));
         }
 
 
@@ -96,8 +101,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.UserVi
 
     @Override
     public int getItemViewType(int position) {
-        // With one view type per position, holders are never shared between rows, so the colours
-        // set here stay with their own row.
+        // With one view type per position, holders are never shared between positions, so the
+        // colours set here stay with their own position.
         return position;
     }
 

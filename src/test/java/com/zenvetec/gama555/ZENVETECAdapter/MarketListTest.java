@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,20 +171,26 @@ public class MarketListTest {
 
     @Test
     public void setListReplacesTheRowsShown() {
-        List<DashboardGame> one = Collections.singletonList(market("EVENING", "1", later));
+        // Row 1 was closed and row 2 a holiday; both come back open.
+        List<DashboardGame> three = Arrays.asList(market("EVENING", "1", later),
+                market("NOON", "1", later), market("MIDNIGHT", "1", later));
 
         Referal referal = new Referal(activity, markets(), "0");
         RecyclerView list = show(activity, referal);
         row(list, 3);
-        referal.set_list(one);
+        referal.set_list(three);
         assertEquals("EVENING", text(row(list, 0), R.id.gamename1));
-        assertEquals(1, list.getChildCount());
+        assertState(row(list, 1), "Betting is Open", R.drawable.greenimg, 0);
+        assertState(row(list, 2), "Betting is Open", R.drawable.greenimg, 0);
+        assertEquals(3, list.getChildCount());
 
         SReferal sreferal = new SReferal(activity, markets(), "1");
         list = show(activity, sreferal);
         row(list, 3);
-        sreferal.set_list(one);
+        sreferal.set_list(three);
         assertEquals("EVENING", text(row(list, 0), R.id.gamename1));
-        assertEquals(1, list.getChildCount());
+        assertState(row(list, 1), "Betting is Open", R.drawable.greenimg, 0);
+        assertState(row(list, 2), "Betting is Open", R.drawable.greenimg, 0);
+        assertEquals(3, list.getChildCount());
     }
 }

@@ -103,12 +103,17 @@ public class PaymentListTest {
         List<PaymentResponseData> two = Arrays.asList(payment("received", "success"), payment("sent", "pending"));
         List<PaymentResponseData> one = Collections.singletonList(payment("sent", "pending"));
 
-        WalletHistoryAdapter wallet = new WalletHistoryAdapter(activity, two);
+        // The credit row comes back as a debit and the debit row with no type.
+        WalletHistoryAdapter wallet = new WalletHistoryAdapter(activity, Arrays.asList(
+                payment("received", ""), payment("sent", ""), payment("sent", "")));
         RecyclerView list = show(activity, wallet);
-        row(list, 1);
-        wallet.set_list(one);
+        row(list, 2);
+        wallet.set_list(Arrays.asList(payment("sent", ""), payment("", "")));
+        View layout = fresh(R.layout.wallet_data);
         assertEquals("- 500", text(row(list, 0), R.id.amount));
-        assertEquals(1, list.getChildCount());
+        assertEquals(colourOf(layout, R.id.amount), colourOf(row(list, 0), R.id.amount));
+        assertEquals(text(layout, R.id.amount), text(row(list, 1), R.id.amount));
+        assertEquals(2, list.getChildCount());
 
         WithdrawAdapter withdraw = new WithdrawAdapter(activity, two);
         list = show(activity, withdraw);
