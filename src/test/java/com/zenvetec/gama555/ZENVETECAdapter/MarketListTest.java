@@ -176,18 +176,15 @@ public class MarketListTest {
                 market("NOON", "1", later), market("MIDNIGHT", "1", later));
 
         Referal referal = new Referal(activity, markets(), "0");
-        RecyclerView list = show(activity, referal);
-        row(list, 3);
-        referal.set_list(three);
-        assertEquals("EVENING", text(row(list, 0), R.id.gamename1));
-        assertState(row(list, 1), "Betting is Open", R.drawable.greenimg, 0);
-        assertState(row(list, 2), "Betting is Open", R.drawable.greenimg, 0);
-        assertEquals(3, list.getChildCount());
-
+        assertReplaced(show(activity, referal), () -> referal.set_list(three));
         SReferal sreferal = new SReferal(activity, markets(), "1");
-        list = show(activity, sreferal);
+        assertReplaced(show(activity, sreferal), () -> sreferal.set_list(three));
+    }
+
+    /** Shows all four markets, runs setList, then checks that the three open markets replaced them. */
+    private static void assertReplaced(RecyclerView list, Runnable setList) {
         row(list, 3);
-        sreferal.set_list(three);
+        setList.run();
         assertEquals("EVENING", text(row(list, 0), R.id.gamename1));
         assertState(row(list, 1), "Betting is Open", R.drawable.greenimg, 0);
         assertState(row(list, 2), "Betting is Open", R.drawable.greenimg, 0);
