@@ -76,7 +76,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextName.setText(data.getGame_name());
         holder.TextStatus.setText(data.getMarket_status());
         holder.TextResult.setText(data.getResult());
-        holder.TextChart.setOnClickListener(new View.OnClickListener() {
+        holder.ChartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -115,13 +115,13 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     ss ="1";
                     holder.TextStatus.setText("Betting is Open");
                     holder.redimg.setBackgroundResource(R.drawable.greenimg);
-                    holder.imggg.setImageDrawable(null);
+                    holder.closedImage.setImageDrawable(null);
                 } else {
                     ss ="2";
                     holder.TextStatus.setText("Betting is Close");
                     holder.redimg.setBackgroundResource(R.drawable.redshapeee);
-                    holder.imggg.setImageResource(R.drawable.newclosed);
-                    holder.imggg.setMaxWidth(100);
+                    holder.closedImage.setImageResource(R.drawable.newclosed);
+                    holder.closedImage.setMaxWidth(100);
                 }
             } catch (ParseException e) {
                 // If the close time does not parse, ss stays "" and the status keeps the raw
@@ -131,13 +131,13 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         }else {
             holder.TextStatus.setText("Today is Holiday");
             holder.redimg.setBackgroundResource(R.drawable.redshapeee);
-            holder.imggg.setImageResource(R.drawable.newclosed);
-            holder.imggg.setMaxWidth(100);
+            holder.closedImage.setImageResource(R.drawable.newclosed);
+            holder.closedImage.setMaxWidth(100);
         }
 
         // Copied into an effectively final local so the click listener below can read it.
         String finalSs = ss;
-        holder.ImageViews.setOnClickListener(new View.OnClickListener() {
+        holder.PlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -196,8 +196,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     class UserViewHolder extends RecyclerView.ViewHolder {
 
         TextView  TextName,TextTime1,TextTime2,TextResult,TextStatus;
-        ImageView redimg,imggg;
-        RelativeLayout ImageViews,TextChart;
+        ImageView redimg,closedImage;
+        RelativeLayout PlayButton,ChartButton;
         CardView card;
 
         public UserViewHolder(View itemView,OnItemClickListener listner) {
@@ -211,10 +211,10 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             redimg = itemView.findViewById(R.id.redimg);
             TextResult = itemView.findViewById(R.id.result);
             TextStatus = itemView.findViewById(R.id.availble);
-            ImageViews = itemView.findViewById(R.id.play);
-            TextChart = itemView.findViewById(R.id.chart);
+            PlayButton = itemView.findViewById(R.id.play);
+            ChartButton = itemView.findViewById(R.id.chart);
             card = itemView.findViewById(R.id.card);
-            imggg = itemView.findViewById(R.id.imggg);
+            closedImage = itemView.findViewById(R.id.imggg);
 
         }
 
