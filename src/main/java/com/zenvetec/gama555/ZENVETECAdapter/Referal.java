@@ -34,7 +34,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     private Context mCtx;
     private List<DashboardGame> userList;
     private api api;
-     String sss="";
+     String playGate="";
 
     private OnItemClickListener mListener;
 
@@ -45,12 +45,12 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     }
 
     /**
-     * sss gates the play button: a tap does anything only when it equals "0".
+     * playGate gates the play button: a tap does anything only when it equals "0".
      */
-    public Referal(Context mCtx, List<DashboardGame> userList,String sss) {
+    public Referal(Context mCtx, List<DashboardGame> userList,String playGate) {
         this.mCtx = mCtx;
         this.userList = userList;
-        this.sss = sss;
+        this.playGate = playGate;
     }
     public void set_list(List<DashboardGame> userList) {
         this.userList = userList;
@@ -91,7 +91,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
         holder.TextTime1.setText("Open : "+data.getTime1());
         holder.TextTime2.setText("Close : "+data.getTime2());
-        String ss="";
+        String bettingState="";
 
         // A market_status of "0" marks a holiday. Any other value goes to the close-time check.
         if(!data.getMarket_status().equals("0")) {
@@ -112,19 +112,19 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                 Date userDate = parser.parse(Hr + ":" + Mm);
 
                 if (userDate.before(ten)) {
-                    ss ="1";
+                    bettingState ="1";
                     holder.TextStatus.setText("Betting is Open");
                     holder.redimg.setBackgroundResource(R.drawable.greenimg);
                     holder.closedImage.setImageDrawable(null);
                 } else {
-                    ss ="2";
+                    bettingState ="2";
                     holder.TextStatus.setText("Betting is Close");
                     holder.redimg.setBackgroundResource(R.drawable.redshapeee);
                     holder.closedImage.setImageResource(R.drawable.newclosed);
                     holder.closedImage.setMaxWidth(100);
                 }
             } catch (ParseException e) {
-                // If the close time does not parse, ss stays "" and the status keeps the raw
+                // If the close time won't parse, bettingState stays "" and the status keeps the raw
                 // market_status text, so a later tap takes the open path.
                 e.printStackTrace();
             }
@@ -136,21 +136,21 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         }
 
         // Copied into an effectively final local so the click listener below can read it.
-        String finalSs = ss;
+        String finalBettingState = bettingState;
         holder.PlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Holiday and closed taps report through mListener, so setOnItemClickListener must
                 // be called before such a row is tapped.
-                if(sss.equals("0")) {
+                if(playGate.equals("0")) {
                     if(data.getMarket_status().equals("0")){
                         Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                         vibe.vibrate(100);
                         mListener.onViewClick("Today is Holiday");
                     }else {
 
-                        if (finalSs.equals("2")) {
+                        if (finalBettingState.equals("2")) {
                             Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                             vibe.vibrate(100);
                             mListener.onViewClick("Betting is Closed For Today");

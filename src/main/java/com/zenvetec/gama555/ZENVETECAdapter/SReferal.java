@@ -89,7 +89,7 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
 
         holder.TextTime1.setText("Open : "+data.getTime1());
         holder.TextTime2.setText("Close : "+data.getTime2());
-        String ss="";
+        String bettingState="";
 
         if(!data.getMarket_status().equals("0")) {
 
@@ -108,19 +108,19 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
                 Date userDate = parser.parse(Hr + ":" + Mm);
 
                 if (userDate.before(ten)) {
-                    ss ="1";
+                    bettingState ="1";
                     holder.TextStatus.setText("Betting is Open");
                     holder.redimg.setBackgroundResource(R.drawable.greenimg);
                     holder.closedImage.setImageDrawable(null);
                 } else {
-                    ss ="2";
+                    bettingState ="2";
                     holder.TextStatus.setText("Betting is Close");
                     holder.redimg.setBackgroundResource(R.drawable.redshapeee);
                     holder.closedImage.setImageResource(R.drawable.newclosed);
                     holder.closedImage.setMaxWidth(100);
                 }
             } catch (ParseException e) {
-                // When the close time fails to parse, ss remains "", so the tap falls through to
+                // If the close time won't parse, bettingState stays "", so the tap falls through to
                 // the open branch and starts a game screen.
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
         }
 
         // Effectively final copy so the anonymous listener can capture it.
-        String finalSs = ss;
+        String finalBettingState = bettingState;
         holder.PlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class SReferal extends RecyclerView.Adapter<SReferal.UserViewHolder> {
                         Toast.makeText(mCtx, "Betting is Closed", Toast.LENGTH_SHORT).show();
                     }else {
 
-                        if (finalSs.equals("2")) {
+                        if (finalBettingState.equals("2")) {
                             Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                             vibe.vibrate(100);
                             mListener.onViewClick("Betting is Closed For Today");

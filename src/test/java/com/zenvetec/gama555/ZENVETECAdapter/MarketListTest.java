@@ -60,8 +60,8 @@ public class MarketListTest {
         return (now.get(Calendar.HOUR_OF_DAY) + hoursAhead) + ":" + now.get(Calendar.MINUTE);
     }
 
-    private RecyclerView showReferal(String sss) {
-        Referal adapter = new Referal(activity, markets(), sss);
+    private RecyclerView showReferal(String playGate) {
+        Referal adapter = new Referal(activity, markets(), playGate);
         adapter.setOnItemClickListener(told::add);
         return show(activity, adapter);
     }
