@@ -123,7 +123,7 @@ public class MarketListTest {
     }
 
     @Test
-    public void referalPlayOpensAnOpenMarketAndRefusesOthersOnlyWhenSssIsZero() {
+    public void referalPlayOpensAnOpenMarketAndRefusesOthersOnlyWhenPlayGateIsZero() {
         RecyclerView list = showReferal("0");
         tap(list, 0, R.id.play);
         Intent intent = started(ZENVETECGameStage.class, "MORNING");
